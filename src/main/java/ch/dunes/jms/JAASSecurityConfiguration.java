@@ -1,0 +1,5 @@
+package ch.dunes.jms;
+
+public class JAASSecurityConfiguration {
+
+}
