@@ -1,0 +1,2 @@
+INSERT INTO server_event VALUES ('stop', CURRENT_TIMESTAMP);
+SHUTDOWN;

@@ -1,0 +1,2 @@
+CREATE TABLE IF NOT EXISTS server_event (name VARCHAR(10), happened TIMESTAMP);
+INSERT INTO server_event VALUES ('start', CURRENT_TIMESTAMP);
