@@ -26,14 +26,15 @@ public class ScriptTool {
 			}
 			String script = Files.readString(Path.of(props.getProperty("script")));
 			String url = props.getProperty("url", "") + props.getProperty("database", "");
+			String log = props.getProperty("log");
 			Connection connection = DriverManager.getConnection(url, props.getProperty("user"), props.getProperty("password", ""));
 			try {
 				Statement statement = connection.createStatement();
 				for (String sql : script.split(";")) {
 					if (sql.trim().length() > 0) {
 						statement.execute(sql);
-						if (props.getProperty("log") != null) {
-							Files.writeString(Path.of(props.getProperty("log")), sql.trim() + ";\n",
+						if (log != null) {
+							Files.writeString(Path.of(log), sql.trim() + ";\n",
 									StandardOpenOption.CREATE, StandardOpenOption.APPEND);
 						}
 					}
