@@ -10,10 +10,10 @@ public class ObjectNameHelper {
 	public static ObjectName findAnyObjectName(MBeanServer srv, String partialName) throws MalformedObjectNameException {
 		ObjectName partial = new ObjectName(partialName + ",*");
 		
-		Collection col = srv.queryNames(partial, null);
+		Collection<ObjectName> col = srv.queryNames(partial, null);
 		if ((col == null) || (col != null && col.size() <= 0)) {
 			return null;
 		}
-		return (ObjectName)col.iterator().next();
+		return col.iterator().next();
 	}
 }
