@@ -14,7 +14,6 @@ public class ServerValidityChecker {
         final ObjectName objName = new ObjectName(MBeanConstants.OBJECTNAME_SERVERCHECKER);
         final String attribute = "ServerValid";
 
-        Boolean isValid = (Boolean) mbeanServer.getAttribute(objName, attribute);
-        return isValid;
+        return (Boolean) mbeanServer.getAttribute(objName, attribute);
     }
 }
